@@ -16,26 +16,24 @@ import channel.Reply;
 import android.media.MediaMetadataRetriever;
 import android.util.Log;
 
-import functions.Action;
-
 import graph.GraphFactory;
 
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 import name.gudong.picdong.MainActivity;
 
 import pipe.GraphCallbacks;
 import pipe.GraphInputs;
 
-import text.NumberParsing;
-
 /**
  * 按类别执行的任务：
  * 0 读取视频元数据并在主线程回复结果，其他类别按会话配置创建相机图
  * */
-public final class ProbeTask implements Action
+public final class ProbeTask implements Function0<Object>
 {
     public final Object first;
     public final Object second;
@@ -77,14 +75,14 @@ public final class ProbeTask implements Action
                     r.setDataSource(path);
 
                     String dur = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                    Long durationMs = dur != null ? NumberParsing.toLongOrNull(dur) : null;
+                    Long durationMs = dur != null ? StringsKt.toLongOrNull(dur) : null;
 
                     String ws  = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-                    Integer  w = ws  != null ? NumberParsing.toIntOrNull(ws) : null;
+                    Integer  w = ws  != null ? StringsKt.toIntOrNull(ws) : null;
                     String hs  = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-                    Integer  h = hs  != null ? NumberParsing.toIntOrNull(hs) : null;
+                    Integer  h = hs  != null ? StringsKt.toIntOrNull(hs) : null;
                     String rs  = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-                    Integer  rot = rs != null ? NumberParsing.toIntOrNull(rs) : null;
+                    Integer  rot = rs != null ? StringsKt.toIntOrNull(rs) : null;
 
                     // Any missing or unparsable value becomes 0, so a file without a rotation tag
                     // is treated as unrotated and an unknown size reports as 0.

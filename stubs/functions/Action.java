@@ -1,7 +1,0 @@
-/* Stand-in for Kotlin's function type without arguments. */
-package functions;
-
-public interface Action
-{
-    Object invoke();
-}
