@@ -6,8 +6,6 @@ package app.video;
 
 import channel.Reply;
 
-import name.gudong.picdong.MainActivity;
-
 /**
  * 把后台任务中的异常包装为 {@link Runnable}，切回主线程后回复错误
  * */
@@ -34,7 +32,6 @@ public final class ErrorReporter implements Runnable
         switch (kind)
         {
             case 0: // 读取元数据失败
-                int UNKNOWN_ERROR = MainActivity.UNKNOWN_ERROR;
                 // A null exception message is replaced by a fixed default text, so the reply
                 // always carries a message; the other branch does the same.
                 String errMsg = exception.getMessage();
@@ -43,7 +40,6 @@ public final class ErrorReporter implements Runnable
                 break;
 
             default: // 抽帧失败
-                int IO_ERROR = MainActivity.UNKNOWN_ERROR;
                 errMsg = exception.getMessage();
                 if (errMsg == null) errMsg = "抽帧失败";
                 result.error("extract_failed", errMsg, null);

@@ -64,7 +64,6 @@ public final class ProbeTask implements Function0<Object>
                 String path = (String) first;
                 MainActivity activity = (MainActivity) second;
                 Reply reply = (Reply) third;
-                int UNKNOWN_ERROR = MainActivity.UNKNOWN_ERROR;
 
                 // The retriever is released in the finally block whether reading succeeds or
                 // throws, and any error from release is swallowed so it cannot override the reply
@@ -131,8 +130,7 @@ public final class ProbeTask implements Function0<Object>
                     else if (mode == 0 || mode == 1)
                     {
                         Log.e("CXCP", "Custom operating mode " + mode + " conflicts with standard modes");
-                        Unit flag = Unit.INSTANCE;
-                        throw new IllegalArgumentException(flag.toString());
+                        throw new IllegalArgumentException(Unit.INSTANCE.toString());
                     }
                 }
 

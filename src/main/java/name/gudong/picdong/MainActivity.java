@@ -23,8 +23,6 @@ import messaging.Messenger;
  * */
 public class MainActivity extends Activity
 {
-    public static final int UNKNOWN_ERROR = -1;
-
     public PluginBindings bindings;
 
     @Override
