@@ -120,7 +120,7 @@ public final class ProbeTask implements Function0<Object>
                 if (validation.isValid()) sessionConfig = (SessionConfig) inputs.sessionConfig.getValue();
 
                 // 标准模式 0/1 原样保留，其他值作为自定义模式传入
-                int mode = (sessionConfig != null) ? (int) sessionConfig.operatingMode : 0;
+                int mode = (sessionConfig != null) ? sessionConfig.operatingMode : 0;
                 // Without a config the mode is 0, the same value passed for a config that asks for
                 // mode 0.
                 if (sessionConfig != null)
