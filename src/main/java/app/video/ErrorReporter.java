@@ -19,9 +19,9 @@ public final class ErrorReporter implements Runnable
      */
     public final int kind; // 错误类别
 
-    public ErrorReporter(Reply result, Exception exception, int fnKind)
+    public ErrorReporter(Reply result, Exception exception, int kind)
     {
-        kind = fnKind;
+        this.kind = kind;
         this.result = result;
         this.exception = exception;
     }

@@ -47,12 +47,12 @@ public final class ProbeTask implements Function0<Object>
     public ProbeTask(Object first,
                      Object second,
                      Object third,
-                     int fnKind) // 任务类别
+                     int kind) // 任务类别
     {
         this.first = first;
         this.second = second;
         this.third = third;
-        kind = fnKind;
+        this.kind = kind;
     }
 
     @Override
@@ -134,12 +134,12 @@ public final class ProbeTask implements Function0<Object>
                     }
                 }
 
-                GraphFactory tactic = (GraphFactory) second;
+                GraphFactory factory = (GraphFactory) second;
                 GraphCallbacks callbacks = (GraphCallbacks) third;
 
                 // Returns the factory's result directly; the false and null arguments are the same
                 // on every call, and both parameter maps are passed straight from the inputs.
-                return tactic.create(
+                return factory.create(
                     mode, sessionConfig, false,
                     callbacks, null,
                     (Map) inputs.parameters.getValue(), (Map) inputs.extraParameters.getValue());
